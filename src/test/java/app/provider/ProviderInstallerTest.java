@@ -23,7 +23,7 @@ public class ProviderInstallerTest {
         public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    //Run an installer with this uri query, authority "a" + mode
+    //Run an installer with uri query, authority "a" + mode
     private static void install(String query, int mode) {
         Context host = RuntimeEnvironment.getApplication();
         PackageInfo plugin = new PackageInfo();
