@@ -4,8 +4,6 @@ import android.content.ContentProvider;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
 
-import java.util.Map;
-
 //Task to load a ContentProvider
 public final class ProviderInstaller implements Runnable {
     public final int mode;
@@ -33,7 +31,6 @@ public final class ProviderInstaller implements Runnable {
                 final Uri uri = this.uri;
                 final ProviderInfo info = this.info;
                 final String authority = this.authority;
-                final Map<String, ContentProvider> providers = ProviderRegistry.providers;
                 try {
                     // The plugin context is chosen by the "pkg" query parameter of the uri.
                     final PluginContext pluginContext = manager.getPluginContext(uri.getQueryParameter("pkg"));
@@ -42,7 +39,7 @@ public final class ProviderInstaller implements Runnable {
                     // and info.
                     provider.attachInfo(pluginContext.context, info);
                     // An existing entry for the same authority is replaced.
-                    providers.put(authority, provider);
+                    ProviderRegistry.providers.put(authority, provider);
                 } catch (final Exception ignored) {}
                 return;
             }
@@ -52,12 +49,11 @@ public final class ProviderInstaller implements Runnable {
                 final Uri uri = this.uri;
                 final ProviderInfo info = this.info;
                 final String authority = this.authority;
-                final Map<String, ContentProvider> providers = ProviderCache.providers;
                 try {
                     final PluginContext pluginContext = manager.getPluginContext(uri.getQueryParameter("pkg"));
                     final ContentProvider provider = (ContentProvider) Class.forName(info.name).newInstance();
                     provider.attachInfo(pluginContext.context, info);
-                    providers.put(authority, provider);
+                    ProviderCache.providers.put(authority, provider);
                 } catch (final Exception ignored) {}
                 return;
             }
